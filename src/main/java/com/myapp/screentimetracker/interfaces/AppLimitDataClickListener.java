@@ -1,0 +1,8 @@
+package com.myapp.screentimetracker.interfaces;
+
+public interface AppLimitDataClickListener {
+    /**
+     * Receives the selected limit time value.
+     */
+    void onLimitClick(int limitTime);
+}
