@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart (not served by the registries here): a plain chart that keeps its
+ * data and settings and draws them simply, taking its labels from the formatters.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarData extends ChartData<BarDataSet> {
+    public BarData(BarDataSet... dataSets) {
+        super(dataSets);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Mobile Ads (an ad service, not served by the registries here): it never
+ * fills, so every load ends in onAdFailedToLoad.
+ */
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+
+public class AdActivity extends Activity {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Mobile Ads (an ad service, not served by the registries here): it never
+ * fills, so every load ends in onAdFailedToLoad.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
