@@ -74,6 +74,7 @@ public class GetAppList extends AsyncTask<Void, Void, List<AppData>> {
                     if (temp == null) {
                         AppData item = new AppData();
                         item.mPackageName = packagename;
+                        item.mName = Constant.parsePackageName(context.getPackageManager(), packagename);
                         items.add(item);
                     }
                     //Check if start event is already  not there in start list
@@ -132,6 +133,7 @@ public class GetAppList extends AsyncTask<Void, Void, List<AppData>> {
                 if (temp1 == null) {
                     AppData item = new AppData();
                     item.mPackageName = packs.get(i).packageName;
+                    item.mName = Constant.parsePackageName(context.getPackageManager(), item.mPackageName);
                     items.add(item);
                 }
                 if (!startPoints.containsKey(packs.get(i).packageName)) {
