@@ -623,6 +623,10 @@ public class AppDetailsActivity extends AppCompatActivity {
             numHour.setValue((int) hours);
             numMinute.setValue((int) minute);
             numCount.setValue(limitModel.getLaunch_countLimit());
+            // The pickers' listeners fire only on a change, so the stored values are taken here.
+            hour = (int) hours;
+            this.minute = (int) minute;
+            launchCount = limitModel.getLaunch_countLimit();
 
             spinnerWarn.setSelection(warnList.indexOf(warnType));
             spinnerLimit.setSelection(limitList.indexOf(limitType));
