@@ -87,12 +87,19 @@ public final class TestApps {
     }
 
     /**
+     * Measures and lays out a view on a 1080 by 4000 pixel screen.
+     */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /**
      * The text of a view in the row at this position, laying the list out first.
      */
     public static String rowText(RecyclerView recyclerView, int position, int id) {
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, 4000);
+        layOut(recyclerView);
         View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(id)).getText().toString();
     }
