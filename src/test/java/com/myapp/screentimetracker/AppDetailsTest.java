@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -68,6 +69,12 @@ public class AppDetailsTest {
                 .putExtra("startCal", yesterday)
                 .putExtra("endCal", yesterday + 24 * HOUR)
                 .putExtra("isWeekData", isWeekData);
+        // The extras cross a parcel, as between two screens.
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
         idle();
         binding = ActivityAppDetailsBinding.bind(TestApps.contentOf(activity));
