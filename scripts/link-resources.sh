@@ -51,9 +51,8 @@ for res in resdirs:
             text = open(path, encoding='utf-8').read()
             defined.update(('id', n) for n in re.findall(r'@\+id/(\w+)', text))
             for tag, name in re.findall(r'<(\w+(?:-array)?)\s[^>]*?name="([^"]+)"', text):
-                kind = {'declare-styleable': None, 'item': None}.get(tag, tag)
-                if kind:
-                    defined.add((kind, name.replace('.', '_')))
+                if tag != 'item':  # a style's items name attributes, not resources
+                    defined.add((tag, name.replace('.', '_')))
             defined.update(('id', n) for n in re.findall(r'<item\s[^>]*?type="id"[^>]*?name="(\w+)"', text))
             defined.update(('id', n) for n in re.findall(r'<item\s[^>]*?name="(\w+)"[^>]*?type="id"', text))
 names = {}
