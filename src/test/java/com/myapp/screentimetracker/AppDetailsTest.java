@@ -133,8 +133,8 @@ public class AppDetailsTest {
     }
 
     /**
-     * Fills the open limit sheet as a user does, turning the pickers that the limit type shows,
-     * then presses OK.
+     * Fills the open limit sheet as a user does, turning the pickers that the limit type shows
+     * (a count of 0 leaves the count picker untouched), then presses OK.
      */
     private void fillSheet(int warnType, int limitType, int hours, int minutes, int count) {
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -145,7 +145,7 @@ public class AppDetailsTest {
         if (limitType == 0) {
             turn(sheet.findViewById(R.id.num_hour), hours);
             turn(sheet.findViewById(R.id.num_minut), minutes);
-        } else {
+        } else if (count > 0) {
             turn(sheet.findViewById(R.id.num_count), count);
         }
         sheet.findViewById(R.id.btn_ok).performClick();
@@ -207,6 +207,13 @@ public class AppDetailsTest {
         assertEquals(activity.getString(R.string.warn_type1), limit.getWarning_type());
         assertEquals(5, limit.getLaunch_countLimit());
         assertEquals("5 launches", rowText(binding.recycleLimitData, 0, R.id.txtlimit_duration_item));
+
+        // A new sheet saves what its untouched count picker shows, not the earlier sheet's 5.
+        binding.recycleLimitData.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete).performClick();
+        binding.rAddLimit.performClick();
+        fillSheet(0, 1, 0, 0, 0);
+        assertEquals(1, storedLimit().getLaunch_countLimit());
+        assertEquals("1 launches", rowText(binding.recycleLimitData, 0, R.id.txtlimit_duration_item));
     }
 
     @Test

@@ -272,11 +272,11 @@ public class AppDetailsActivity extends AppCompatActivity {
         xLineValue.clear();
         lineArrayList.clear();
         int checkStatus = 0;
-        // 12 means start_time is an earlier day, either an earlier day of this month or a later
-        // day number in an earlier month. Otherwise the day is treated as today and gets 7.
+        // 12 means start_time is an earlier day, either an earlier day of this month or a day
+        // of an earlier month or year. Otherwise the day is treated as today and gets 7.
         if (start_time.get(Calendar.DAY_OF_MONTH) < mycalWeek.get(Calendar.DAY_OF_MONTH)) {
             checkStatus = 12;
-        } else if ((start_time.get(Calendar.DAY_OF_MONTH) > mycalWeek.get(Calendar.DAY_OF_MONTH)) && (start_time.get(Calendar.MONTH) < mycalWeek.get(Calendar.MONTH))) {
+        } else if ((start_time.get(Calendar.MONTH) < mycalWeek.get(Calendar.MONTH)) || (start_time.get(Calendar.YEAR) < mycalWeek.get(Calendar.YEAR))) {
             checkStatus = 12;
         } else {
             checkStatus = 7;
@@ -623,16 +623,16 @@ public class AppDetailsActivity extends AppCompatActivity {
             numHour.setValue((int) hours);
             numMinute.setValue((int) minute);
             numCount.setValue(limitModel.getLaunch_countLimit());
-            // The pickers' listeners fire only on a change, so the stored values are taken here.
-            hour = (int) hours;
-            this.minute = (int) minute;
-            launchCount = limitModel.getLaunch_countLimit();
 
             spinnerWarn.setSelection(warnList.indexOf(warnType));
             spinnerLimit.setSelection(limitList.indexOf(limitType));
 
             Log.d("cccccc", "setBottomDialogForLimit: " + hours + ",  " + minute);
         }
+        // The pickers' listeners fire only on a change, so OK starts from what the sheet shows.
+        hour = numHour.getValue();
+        minute = numMinute.getValue();
+        launchCount = numCount.getValue();
 
         imgAppIcon.setImageDrawable(drawableIcon);
 
@@ -706,7 +706,8 @@ public class AppDetailsActivity extends AppCompatActivity {
 
             interstitialAdManager.showAdIfAvailable(this, () -> {
                 // For example, hour 1 and minute 30 give 3,600,000 + 1,800,000 = 5,400,000 ms.
-                // Both the duration and the launch count are stored, whatever the limit type.
+                // The duration is stored whatever the limit type, the launch count only for a count
+                // limit, as the count would take the row's text.
                 limitInMillis = TimeUnit.HOURS.toMillis(hour)
                         + TimeUnit.MINUTES.toMillis(minute)
                         + TimeUnit.SECONDS.toMillis(0);
@@ -718,7 +719,7 @@ public class AppDetailsActivity extends AppCompatActivity {
                     limitModel.setLimit_duration(limitInMillis);
                     limitModel.setLimitType(limitType);
                     limitModel.setIsOpen(0);
-                    limitModel.setLaunch_countLimit(launchCount);
+                    limitModel.setLaunch_countLimit(isCount ? launchCount : 0);
                     limitModel.setAppName(appData.mName);
                     databaseHandler.insertLimit(limitModel);
                 } else {
@@ -728,7 +729,7 @@ public class AppDetailsActivity extends AppCompatActivity {
                     limitModel.setLimit_duration(limitInMillis);
                     limitModel.setLimitType(limitType);
                     limitModel.setIsOpen(0);
-                    limitModel.setLaunch_countLimit(launchCount);
+                    limitModel.setLaunch_countLimit(isCount ? launchCount : 0);
                     limitModel.setAppName(appData.mName);
                     databaseHandler.updateLimit(limitModel, limitId);
                 }
