@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.app.usage.UsageEvents;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 
 import com.myapp.screentimetracker.activity.AppDetailsActivity;
 import com.myapp.screentimetracker.activity.MainActivity;
@@ -33,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * J3 to J5 and J13 on the main screen, from usage events given to Robolectric's shadows.
@@ -110,6 +113,7 @@ public class MainScreenTest {
     public void periodsChangeTheListAndTotal() {
         binding.txtLast7period.performClick();
         idle();
+        assertTabs("Today", R.color.blackbg, R.color.colorPrimary);
         assertEquals(Constant.getLimitDuration(chatToday + mailToday + 10 * HOUR, true), binding.txtTotalUsage.getText().toString());
         assertEquals("Mail", row(0, R.id.txt_appname));
 
@@ -121,10 +125,21 @@ public class MainScreenTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Constant.getLimitDuration(10 * HOUR, true), binding.txtTotalUsage.getText().toString());
+        assertTabs(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(threeDaysAgo), R.color.colorPrimary, R.color.blackbg);
 
         binding.txtPeriod.performClick();
         idle();
         assertEquals(Constant.getLimitDuration(chatToday + mailToday, true), binding.txtTotalUsage.getText().toString());
+        assertTabs("Today", R.color.colorPrimary, R.color.blackbg);
+    }
+
+    /**
+     * The first tab's text, then the colours of the first and the "Last 7 days" tab.
+     */
+    private void assertTabs(String firstText, int firstColor, int weekColor) {
+        assertEquals(firstText, binding.txtPeriod.getText().toString());
+        assertEquals(activity.getColor(firstColor), ((ColorDrawable) binding.txtPeriod.getBackground()).getColor());
+        assertEquals(activity.getColor(weekColor), ((ColorDrawable) binding.txtLast7period.getBackground()).getColor());
     }
 
     @Test
@@ -153,7 +168,7 @@ public class MainScreenTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         assertFalse(activity.isFinishing());
-        exit.findViewById(R.id.txtYes).performClick();
+        exit.findViewById(R.id.rlConfirmExit).performClick();
         assertTrue(activity.isFinishing());
     }
 }

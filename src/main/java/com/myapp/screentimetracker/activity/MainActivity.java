@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -24,9 +25,11 @@ import com.myapp.screentimetracker.googlead.GoogleNativeAdManager;
 import com.myapp.screentimetracker.model.AppData;
 import com.myapp.screentimetracker.service.AppLimitBackgroundService;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Lists each app's usage in the chosen period (today, the last seven days or a picked day), with
@@ -64,6 +67,9 @@ public class MainActivity extends AppCompatActivity {
         });
         mainBinding.recycleApps.setLayoutManager(new LinearLayoutManager(this));
         mainBinding.recycleApps.setAdapter(appListAdapter);
+        mainBinding.barchart.getDescription().setEnabled(false);
+        mainBinding.barchart.getLegend().setEnabled(false);
+        mainBinding.barchart.getXAxis().setTextColor(Color.WHITE);
 
         mainBinding.txtPeriod.setOnClickListener(view -> loadToday());
         mainBinding.txtLast7period.setOnClickListener(view -> {
@@ -112,6 +118,11 @@ public class MainActivity extends AppCompatActivity {
         startTime = start;
         endTime = end;
         isWeekData = weekData;
+        // The first tab stands for a single day: "Today", or the picked date.
+        mainBinding.txtPeriod.setBackgroundResource(weekData ? R.color.blackbg : R.color.colorPrimary);
+        mainBinding.txtLast7period.setBackgroundResource(weekData ? R.color.colorPrimary : R.color.blackbg);
+        boolean today = weekData || start == startOfDay(Calendar.getInstance()).getTimeInMillis();
+        mainBinding.txtPeriod.setText(today ? getString(R.string.today) : new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(start));
         new GetAppList(this, start, end, (list, totalUsage) -> {
             appList.clear();
             appList.addAll(list);
@@ -155,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.setContentView(exitBinding.getRoot());
         exitBinding.adView.setNativeAdLoader(this, GoogleNativeAdManager.getInstance().getNativeAd2(), false);
         exitBinding.adView.show();
-        exitBinding.txtYes.setOnClickListener(view -> {
+        exitBinding.rlConfirmExit.setOnClickListener(view -> {
             dialog.dismiss();
             finishAffinity();
         });
