@@ -4,21 +4,8 @@
  */
 package com.google.android.gms.ads;
 
+/**
+ * Why a load failed: here always no fill.
+ */
 public class LoadAdError {
-    public static final int ERROR_CODE_NO_FILL = 3;
-    private final int code;
-    private final String message;
-
-    public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }
