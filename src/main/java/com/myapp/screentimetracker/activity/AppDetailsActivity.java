@@ -187,7 +187,7 @@ public class AppDetailsActivity extends AppCompatActivity {
         if (!isWeekData) {
             mycal2.setTime(start_time.getTime());
             for (int i = 1; i <= 6; i++) {
-                Calendar mycal3 = Calendar.getInstance();
+                Calendar mycal3 = (Calendar) start_time.clone();
                 mycal3.set(Calendar.DAY_OF_MONTH, start_time.get(Calendar.DAY_OF_MONTH) - i);
                 mycal3.set(Calendar.HOUR_OF_DAY, start_time.get(Calendar.HOUR_OF_DAY));
                 mycal3.set(Calendar.MINUTE, start_time.get(Calendar.MINUTE));
