@@ -48,6 +48,8 @@ public class PermissionTest {
     private void returnFrom(String action) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(action, started.intent.getAction());
+        // A new task would answer the launch at once, cancelled, before the user is back.
+        assertEquals(0, started.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
     }
 

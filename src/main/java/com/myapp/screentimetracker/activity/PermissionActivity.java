@@ -173,7 +173,6 @@ public class PermissionActivity extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 betterActivityResult.launch(intent, result -> {
                     mPreference.setBoolean("isAccessible", true);
                     permissionBinding.imgAccessibility.setColorFilter(ContextCompat.getColor(PermissionActivity.this, R.color.check_set));
