@@ -184,8 +184,9 @@ public class AppLimitBackgroundService extends Service {
         }
         for (AppData itemObject : appDetailItemList) {
             if (itemObject.mPackageName != null) {
-                if (lastEventMap.get(itemObject.mPackageName) != null && lastEventMap.get(itemObject.mPackageName).eventType == UsageEvents.Event.MOVE_TO_FOREGROUND) {
-                    long timeDiff = System.currentTimeMillis() - lastEventMap.get(itemObject.mPackageName).timeStamp;
+                // The session of the last event's package is still open, so it counts up to now.
+                if (launchTimeMap.containsKey(itemObject.mPackageName) && itemObject.mPackageName.equals(prevPackage)) {
+                    long timeDiff = System.currentTimeMillis() - launchTimeMap.get(itemObject.mPackageName);
                     itemObject.mUsageTime = itemObject.mUsageTime + timeDiff;
                 }
                 if (itemObject.mPackageName.equals(currentApp)) {
