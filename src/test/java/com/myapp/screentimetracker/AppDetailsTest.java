@@ -44,6 +44,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsTest {
     private static final long HOUR = 60 * MINUTE;
+    private static final String GONE = "com.example.gone";
     private long yesterday;
     private AppDetailsActivity activity;
     private ActivityAppDetailsBinding binding;
@@ -114,7 +115,8 @@ public class AppDetailsTest {
     public void weekShowsWeekdayCharts() {
         long now = System.currentTimeMillis();
         TestApps.session(CHAT, now - 36 * HOUR, now - 35 * HOUR);
-        open(CHAT, "Chat", HOUR, 1, true);
+        TestApps.session(CHAT, now - 60 * HOUR, now - 60 * HOUR + 30 * MINUTE);
+        open(CHAT, "Chat", HOUR + 30 * MINUTE, 2, true);
 
         // The second window, the day before the last 24 hours, holds the session.
         DataSet<? extends Entry> line = binding.lineChart.getData().getDataSetByIndex(0);
@@ -129,7 +131,31 @@ public class AppDetailsTest {
         assertEquals(6, radar.getEntryCount());
         assertEquals(HOUR, y(radar, 1), 0);
         assertEquals(weekday, binding.radarChart.getXAxis().getValueFormatter().getFormattedValue(1));
+        // The highest daily usage is the busier day's, not the week's total.
         assertEquals("1:00:00", binding.txtDailyUsageHeight.getText().toString());
+    }
+
+    @Test
+    public void uninstalledAppShowsItsChartsAndSessions() {
+        TestApps.session(GONE, yesterday + 9 * HOUR + 10 * MINUTE, yesterday + 9 * HOUR + 50 * MINUTE);
+        open(GONE, GONE, 40 * MINUTE, 1, false);
+
+        assertEquals(GONE, binding.txtAppName.getText().toString());
+        // Hours it was not used still count, so the last hour draws the line and every spoke
+        // keeps its hour.
+        DataSet<? extends Entry> line = binding.lineChart.getData().getDataSetByIndex(0);
+        assertEquals(10f, line.getEntryForIndex(0).getX(), 0);
+        DataSet<? extends Entry> radar = binding.radarChart.getData().getDataSetByIndex(0);
+        assertEquals(24, radar.getEntryCount());
+        assertEquals(40 * MINUTE, y(radar, 9), 0);
+
+        binding.rSessionClick.performClick();
+        Intent sessions = shadowOf(activity).getNextStartedActivity();
+        AppSessionActivity sessionActivity = Robolectric.buildActivity(AppSessionActivity.class, sessions).setup().get();
+        idle();
+        ActivityAppSessionBinding sessionBinding = ActivityAppSessionBinding.bind(TestApps.contentOf(sessionActivity));
+        assertEquals(GONE, sessionBinding.txtAppName.getText().toString());
+        assertEquals("09:10:00", rowText(sessionBinding.recycler, 0, R.id.launch_time));
     }
 
     /**

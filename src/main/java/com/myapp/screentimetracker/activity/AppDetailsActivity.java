@@ -148,9 +148,9 @@ public class AppDetailsActivity extends AppCompatActivity {
             start_time.setTime(mycal2week.getTime());
             end_time.setTime(mycalWeek.getTime());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // Both x and y are zero, so this whole-week query only updates the highest daily
-                // usage.
-                getUsageStatistics(start_time.getTimeInMillis(), end_time.getTimeInMillis(), 0, 0);
+                // Both x and y are zero, so this query over the week's first day only updates the
+                // highest daily usage.
+                getUsageStatistics(start_time.getTimeInMillis(), start_time.getTimeInMillis() + TimeUnit.DAYS.toMillis(1), 0, 0);
             }
         }
 
@@ -163,7 +163,7 @@ public class AppDetailsActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        drawableIcon = mApplicationInfo.loadIcon(getPackageManager());
+        drawableIcon = mApplicationInfo != null ? mApplicationInfo.loadIcon(getPackageManager()) : null;
         detailsBinding.imgIconDetail.setImageDrawable(drawableIcon);
         detailsBinding.txtTodaySession.setText(appData.mCount + "");
         // formatElapsedTime takes seconds, so milliseconds are divided by 1000.
@@ -264,8 +264,9 @@ public class AppDetailsActivity extends AppCompatActivity {
 
 
     /**
-     * Builds the hourly line-chart windows for one day. For today it uses the current hour and the
-     * six before it. For an earlier day it uses the hours ending at 7 through 18.
+     * Builds the hourly line-chart windows for one day. For today it uses the current hour and up
+     * to six before it, back to midnight. For an earlier day it uses the hours ending at 7 through
+     * 18.
      */
     public void setLineValue() {
         Calendar mycalWeek = Calendar.getInstance();
@@ -294,14 +295,19 @@ public class AppDetailsActivity extends AppCompatActivity {
                 mycal3.set(Calendar.YEAR, start_time.get(Calendar.YEAR));
 
                 // For today, window i runs from (current hour - i):00 to the previous window's
-                // start. The first window ends at end_time, so at 14:25 the windows are
-                // 14:00-14:25, 13:00-14:00, and so on, labelled 14, 13, and so on.
+                // start, and none starts before midnight. The first window ends at end_time, so at
+                // 14:25 the windows are 14:00-14:25, 13:00-14:00, and so on, labelled like an
+                // earlier day's by the hour they end: 15, 14, and so on. No label is 0, which
+                // would add no point.
                 if (checkStatus == 7) {
+                    if (mycalWeek.get(Calendar.HOUR_OF_DAY) - i < 0) {
+                        break;
+                    }
                     mycal3.set(Calendar.HOUR_OF_DAY, mycalWeek.get(Calendar.HOUR_OF_DAY) - i);
                     mycal3.set(Calendar.MINUTE, 0);
 
-                    getUsageStatistics(mycal3.getTimeInMillis(), end_time.getTimeInMillis(), mycalWeek.get(Calendar.HOUR_OF_DAY) - i, 0);
-                    xLineValue.add(mycalWeek.get(Calendar.HOUR_OF_DAY) - i);
+                    getUsageStatistics(mycal3.getTimeInMillis(), end_time.getTimeInMillis(), mycalWeek.get(Calendar.HOUR_OF_DAY) - i + 1, 0);
+                    xLineValue.add(mycalWeek.get(Calendar.HOUR_OF_DAY) - i + 1);
                 } else {
                     mycal3.set(Calendar.HOUR_OF_DAY, i + 7);
                     mycal3.set(Calendar.MINUTE, 0);
@@ -755,9 +761,15 @@ public class AppDetailsActivity extends AppCompatActivity {
         radarList.clear();
         xAxisList.clear();
 
-        // The callback updates only when the result contains this app's package. A window with no
-        // entry for it adds no point, so the chart for that batch may never be drawn.
+        // The callback updates only for this app's package. A window whose result lacks it, as for
+        // an app that is not installed and was not used then, gets it with no usage, so every
+        // window adds its point or spoke and the last one draws the chart.
         new GetAppList(this, starttime, endtime, (result, output) -> {
+            if (Constant.containItem(result, appData.mPackageName) == null) {
+                AppData unused = new AppData();
+                unused.mPackageName = appData.mPackageName;
+                result.add(unused);
+            }
             for (AppData appData1 : result) {
                 if (appData1.mPackageName != null && appData1.mPackageName.equals(appData.mPackageName)) {
 

@@ -62,7 +62,7 @@ public class AppSessionActivity extends AppCompatActivity {
         }
         sessionBinding.imgBack.setOnClickListener(view -> onBackPressed());
 
-        Drawable icon = ai.loadIcon(getPackageManager());
+        Drawable icon = ai != null ? ai.loadIcon(getPackageManager()) : null;
         sessionBinding.imgIconDetail.setImageDrawable(icon);
         sessionBinding.txtAppName.setText(Constant.parsePackageName(getPackageManager(), packageName));
 
