@@ -106,6 +106,14 @@ public class GoogleNativeAdView extends RelativeLayout {
     }
 
     public void setNativeAdLoader(Activity activity, GoogleNativeAdLoader googlenativeadLoader, boolean isBanner) {
+        // Binding again first stops the receiver and the refresh loop of the earlier binding.
+        try {
+            handler.removeCallbacks(runnable);
+            if (networkChangeReceiver != null) {
+                getContext().unregisterReceiver(networkChangeReceiver);
+            }
+        } catch (Exception ignored) {
+        }
         this.activity = activity;
         try {
             // Runs before the loader and callback are attached, so the placeholder is visible from

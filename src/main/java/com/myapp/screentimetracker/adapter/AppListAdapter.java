@@ -52,15 +52,14 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
         holder.usedTime.setText(Constant.getLimitDuration(list.get(position).mUsageTime, true));
 
         Drawable icon = null;
-        // If the package cannot be found, no icon is set for this bind and the exception is only
-        // logged.
+        // If the package cannot be found, the row shows no icon and the exception is only logged.
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(list.get(position).mPackageName, 0);
             icon = ai.loadIcon(context.getPackageManager());
-            holder.icon.setImageDrawable(icon);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        holder.icon.setImageDrawable(icon);
         holder.txtCount.setText(list.get(position).mCount + " " + context.getResources().getString(R.string.opened));
     }
 

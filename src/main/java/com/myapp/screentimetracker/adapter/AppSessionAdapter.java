@@ -47,8 +47,9 @@ public class AppSessionAdapter extends RecyclerView.Adapter<AppSessionAdapter.Vi
         long launchTime = 0;
         long exitTime = 0;
         // Each inner list must be non-empty, since entry 0 is read here before the size checks
-        // below. Only items whose first event has a non-zero mDateTime show a date header.
-        if (item.get(0).mDateTime != 0) {
+        // below. Only items whose first event is there with a non-zero mDateTime show a date
+        // header.
+        if (item.get(0) != null && item.get(0).mDateTime != 0) {
             holder.txtDate.setVisibility(View.VISIBLE);
             holder.txtDate.setText(readDateTitle(item.get(0).mDateTime));
         }

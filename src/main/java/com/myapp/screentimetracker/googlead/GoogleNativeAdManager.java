@@ -177,6 +177,6 @@ public class GoogleNativeAdManager {
         googlenativeadloader2.destroy(isPremiumUser);
         googlenativeadloader3.destroy(isPremiumUser);
         googlenativeadloader4.destroy(isPremiumUser);
-        googlenativeadloader5.destroy(true);
+        googlenativeadloader5.destroy(isPremiumUser);
     }
 }
