@@ -107,13 +107,7 @@ public class GoogleNativeAdView extends RelativeLayout {
 
     public void setNativeAdLoader(Activity activity, GoogleNativeAdLoader googlenativeadLoader, boolean isBanner) {
         // Binding again first stops the receiver and the refresh loop of the earlier binding.
-        try {
-            handler.removeCallbacks(runnable);
-            if (networkChangeReceiver != null) {
-                getContext().unregisterReceiver(networkChangeReceiver);
-            }
-        } catch (Exception ignored) {
-        }
+        stopReceiverAndRefresh();
         this.activity = activity;
         try {
             // Runs before the loader and callback are attached, so the placeholder is visible from
@@ -151,13 +145,7 @@ public class GoogleNativeAdView extends RelativeLayout {
                     // Only a finishing activity stops the receiver and the refresh loop. The
                     // loader's own reload passes false, which leaves both running.
                     if (finished) {
-                        try {
-                            if (networkChangeReceiver != null) {
-                                getContext().unregisterReceiver(networkChangeReceiver);
-                            }
-                            handler.removeCallbacks(runnable);
-                        } catch (Exception ignored) {
-                        }
+                        stopReceiverAndRefresh();
                     }
                 }
 
@@ -187,6 +175,16 @@ public class GoogleNativeAdView extends RelativeLayout {
             e.printStackTrace();
         }
 
+    }
+
+    private void stopReceiverAndRefresh() {
+        try {
+            if (networkChangeReceiver != null) {
+                getContext().unregisterReceiver(networkChangeReceiver);
+            }
+            handler.removeCallbacks(runnable);
+        } catch (Exception ignored) {
+        }
     }
 
     private void addShimmerLayout(boolean isBanner) {
