@@ -126,11 +126,11 @@ public class GoogleNativeAdView extends RelativeLayout {
                             }
                         } else {
                             // A null ad comes only from the loader's premium branch. The view
-                            // collapses, and -2 is WRAP_CONTENT.
+                            // collapses.
                             if (premiumPref.isPremiumUser()) {
                                 setVisibility(GONE);
                                 removeAllViews();
-                                getLayoutParams().height = -2;
+                                getLayoutParams().height = LayoutParams.WRAP_CONTENT;
                                 invalidate();
                             }
                         }
@@ -203,8 +203,8 @@ public class GoogleNativeAdView extends RelativeLayout {
                         view = activity.getLayoutInflater().inflate(R.layout.shimmer_large_ly, null);
                     }
                     if (height > 0) {
-                        // -1 is MATCH_PARENT: full width with a fixed height.
-                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
+                        // Full width with a fixed height.
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
                         params.leftMargin = mleft;
                         params.topMargin = mtop;
                         params.rightMargin = mright;
@@ -251,7 +251,7 @@ public class GoogleNativeAdView extends RelativeLayout {
         // added explicitly below.
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.google_unified_native_ad, this, false);
         if (height > 0) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
             params.leftMargin = mleft;
             params.topMargin = mtop;
             params.rightMargin = mright;
@@ -344,7 +344,7 @@ public class GoogleNativeAdView extends RelativeLayout {
         // This layout adds a MediaView but has no rating or price rows.
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.admob_unified, this, false);
         if (height > 0) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
             params.leftMargin = mleft;
             params.topMargin = mtop;
             params.rightMargin = mright;

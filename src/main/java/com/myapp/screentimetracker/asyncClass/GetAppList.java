@@ -67,9 +67,9 @@ public class GetAppList extends AsyncTask<Void, Void, List<AppData>> {
                 int eventcode = e.getEventType();
                 long t = e.getTimeStamp();
                 String packagename = e.getPackageName();
-                // Event type 1 is a move to foreground. Packages whose name contains "launcher"
-                // are skipped, so home-screen time is never counted.
-                if (eventcode == 1 && !packagename.contains("launcher")) {
+                // Packages whose name contains "launcher" are skipped, so home-screen time is never
+                // counted.
+                if (eventcode == UsageEvents.Event.MOVE_TO_FOREGROUND && !packagename.contains("launcher")) {
                     AppData temp = Constant.containItem(items, packagename);
                     if (temp == null) {
                         AppData item = new AppData();
@@ -85,7 +85,7 @@ public class GetAppList extends AsyncTask<Void, Void, List<AppData>> {
                 }
 
                 //if event occured at end of package move it to end point list
-                if (eventcode == 2 && !packagename.contains("launcher")) {
+                if (eventcode == UsageEvents.Event.MOVE_TO_BACKGROUND && !packagename.contains("launcher")) {
                     //if start event is there for particular package name then only add it to end list
                     if (startPoints.size() > 0 && startPoints.containsKey(packagename)) {
                         // Each later background event overwrites this one, so a session ends at

@@ -72,7 +72,7 @@ public class GetAppTimeLine extends AsyncTask<String, Void, List<List<TimeLine>>
 
                 //Get event of target package only
                 if (packagename.equals(target)) {
-                    if (eventcode == 1) {
+                    if (eventcode == UsageEvents.Event.MOVE_TO_FOREGROUND) {
                         // startPoint 0 means no session is open. Further foreground events while a
                         // session is open add nothing.
                         if (startPoint == 0) {
@@ -91,7 +91,7 @@ public class GetAppTimeLine extends AsyncTask<String, Void, List<List<TimeLine>>
                             items.add(prevTimeLine.copy());
                             startPoint = t;
                         }
-                    } else if (eventcode == 2) {
+                    } else if (eventcode == UsageEvents.Event.MOVE_TO_BACKGROUND) {
                         if (!e.getPackageName().contains("launcher")) {
                             //Current event is end event
                             if (startPoint > 0) {
@@ -118,14 +118,14 @@ public class GetAppTimeLine extends AsyncTask<String, Void, List<List<TimeLine>>
             }
         }
 
-        // Type 7 and type 0 entries are dropped. Each end entry is preceded by a copy typed -1, so
+        // USER_INTERACTION and NONE entries are dropped. Each end entry is preceded by a copy typed -1, so
         // one closed session gives start, -1, end, which fills one row of three.
         List<TimeLine> temp = new ArrayList<>();
         for (TimeLine tl : items) {
-            if (tl.mEventType == 7 || tl.mEventType == 0) {
+            if (tl.mEventType == UsageEvents.Event.USER_INTERACTION || tl.mEventType == UsageEvents.Event.NONE) {
                 continue;
             }
-            if (tl.mEventType == 2) {
+            if (tl.mEventType == UsageEvents.Event.MOVE_TO_BACKGROUND) {
                 TimeLine tl1 = tl.copy();
                 tl1.mEventType = -1;
                 temp.add(tl1);

@@ -76,7 +76,7 @@ public class AppLimitBackgroundService extends Service {
         packs = getBaseContext().getPackageManager().getInstalledPackages(0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String currentApp = "";
-            UsageStatsManager usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
+            UsageStatsManager usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
             // The window covers the last 30 s. The loop reuses one Event, so afterwards it holds
             // only the newest event. currentApp is set only when that event is a foreground move;
             // otherwise "" is passed and no limit is checked.
