@@ -20,8 +20,8 @@ public class GoogleNativeAdLoader {
     private final PremiumPref premiumPref;
     private final String primaryAdUnitId;
     private final String fallbackAdUnitId;
-    public GoogleConstants.eConst dconst = GoogleConstants.eConst.DEFAULT;
-    public I_ad uid;
+    public GoogleConstants.eConst adState = GoogleConstants.eConst.DEFAULT;
+    public I_ad adCallback;
     public NativeAd unified;
 
     public GoogleNativeAdLoader(Context context, PremiumPref prefs, String primaryId, String fallbackId) {
@@ -32,26 +32,26 @@ public class GoogleNativeAdLoader {
     }
 
     public boolean isFailed() {
-        return dconst == GoogleConstants.eConst.FAILURE;
+        return adState == GoogleConstants.eConst.FAILURE;
     }
 
     public boolean isLoading() {
         // SUCCESS counts as loading too, so the view's network callback will not reload after an
         // ad has arrived.
-        return dconst == GoogleConstants.eConst.LOADING || dconst == GoogleConstants.eConst.SUCCESS;
+        return adState == GoogleConstants.eConst.LOADING || adState == GoogleConstants.eConst.SUCCESS;
     }
 
     public void loading() {
         if (!premiumPref.isPremiumUser()) {
-            dconst = GoogleConstants.eConst.LOADING;
+            adState = GoogleConstants.eConst.LOADING;
             // Clearing unified first lets the forNativeAd null check accept the ad from this new
             // request.
             destroy(false);
             refresh();
         } else {
-            if (uid != null) {
+            if (adCallback != null) {
                 // Premium users get init(null), which the view treats as a signal to hide itself.
-                uid.init(null);
+                adCallback.init(null);
             }
         }
     }
@@ -61,8 +61,8 @@ public class GoogleNativeAdLoader {
             unified.destroy();
             unified = null;
         }
-        if (uid != null) {
-            uid.onDestroy(isActivityDestroyed);
+        if (adCallback != null) {
+            adCallback.onDestroy(isActivityDestroyed);
         }
     }
 
@@ -80,8 +80,8 @@ public class GoogleNativeAdLoader {
             if (unified == null) {
                 unified = nativeAd1;
                 try {
-                    if (uid != null) {
-                        uid.init(nativeAd1);
+                    if (adCallback != null) {
+                        adCallback.init(nativeAd1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -100,7 +100,7 @@ public class GoogleNativeAdLoader {
 
             @Override
             public void onAdLoaded() {
-                dconst = GoogleConstants.eConst.SUCCESS;
+                adState = GoogleConstants.eConst.SUCCESS;
             }
         });
         AdLoader adLoader = builder.build();
@@ -120,8 +120,8 @@ public class GoogleNativeAdLoader {
             if (unified == null) {
                 unified = nativeAd1;
                 try {
-                    if (uid != null) {
-                        uid.init(nativeAd1);
+                    if (adCallback != null) {
+                        adCallback.init(nativeAd1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -134,12 +134,12 @@ public class GoogleNativeAdLoader {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 // Terminal state. Nothing in this class retries after this.
-                dconst = GoogleConstants.eConst.FAILURE;
+                adState = GoogleConstants.eConst.FAILURE;
             }
 
             @Override
             public void onAdLoaded() {
-                dconst = GoogleConstants.eConst.SUCCESS;
+                adState = GoogleConstants.eConst.SUCCESS;
             }
         });
         AdLoader adLoader = builder.build();
@@ -148,13 +148,13 @@ public class GoogleNativeAdLoader {
 
     public void AdShow() {
         try {
-            if (uid == null) return;
+            if (adCallback == null) return;
             if (unified != null) {
-                uid.init(unified);
+                adCallback.init(unified);
             } else {
                 // While a load is in flight this does not start a second one. The forNativeAd
-                // callback will init uid when the ad arrives.
-                if (GoogleConstants.eConst.LOADING != dconst) {
+                // callback will init adCallback when the ad arrives.
+                if (GoogleConstants.eConst.LOADING != adState) {
                     loading();
                 }
             }
@@ -164,14 +164,14 @@ public class GoogleNativeAdLoader {
     }
 
     public void iadinstance(I_ad callback) {
-        this.uid = callback;
+        this.adCallback = callback;
     }
 
     /**
      * Without a callback, a loaded ad is still kept in unified for the next AdShow.
      */
     public void iadinstnull() {
-        this.uid = null;
+        this.adCallback = null;
     }
 
     public interface I_ad {

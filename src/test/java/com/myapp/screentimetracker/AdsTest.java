@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J14: native ads through the ads stand-in, and the interstitial before a saved limit.
+ * Native ads through the ads stand-in, and the interstitial before a saved limit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -49,9 +49,9 @@ public class AdsTest {
         assertEquals(1, adView.getChildCount());
 
         loader.loading();
-        assertEquals(GoogleConstants.eConst.LOADING, loader.dconst);
+        assertEquals(GoogleConstants.eConst.LOADING, loader.adState);
         idle();
-        assertEquals(GoogleConstants.eConst.FAILURE, loader.dconst);
+        assertEquals(GoogleConstants.eConst.FAILURE, loader.adState);
         assertTrue(loader.isFailed());
     }
 
@@ -64,7 +64,7 @@ public class AdsTest {
 
         loader.loading();
         assertEquals(View.GONE, adView.getVisibility());
-        assertEquals(GoogleConstants.eConst.DEFAULT, loader.dconst);
+        assertEquals(GoogleConstants.eConst.DEFAULT, loader.adState);
     }
 
     private static NativeAd ad(String headline, String body, Double stars, String price, String action) {
