@@ -485,15 +485,15 @@ public class AppDetailsActivity extends AppCompatActivity {
      * index within it.
      */
     public class radarAxis extends ValueFormatter {
-        private final String[] mActivities = new String[24];
+        private final String[] mLabels = new String[24];
 
         @Override
         public String getFormattedValue(float value) {
             if (!isWeekData) {
                 for (int i = 0; i < xAxisList.size(); i++) {
-                    mActivities[i] = xAxisList.get(i);
+                    mLabels[i] = xAxisList.get(i);
                 }
-                return mActivities[(int) value % mActivities.length];
+                return mLabels[(int) value % mLabels.length];
             } else {
                 return xAxisWeekList2.get((int) value % xAxisWeekList2.size());
             }
@@ -809,10 +809,7 @@ public class AppDetailsActivity extends AppCompatActivity {
                             if (y % 2 == 0) {
                                 str = "";
                             } else {
-                                if (y <= 12)
-                                    str = y + "";
-                                else
-                                    str = y + "";
+                                str = y + "";
                             }
                             xAxisList.add(str);
                             radarList.add(new RadarEntry(radarValue));

@@ -83,7 +83,7 @@ public class AppSessionActivity extends AppCompatActivity {
 
         // The callback gets one inner list per session. An empty result shows the no-data text
         // instead of the list, but an adapter is still attached.
-        GetAppTimeLine obj = new GetAppTimeLine(this, mArrayList -> {
+        new GetAppTimeLine(this, mArrayList -> {
             if (mArrayList.size() == 0) {
                 sessionBinding.recycler.setVisibility(View.GONE);
                 sessionBinding.txtNoData.setVisibility(View.VISIBLE);
@@ -95,8 +95,7 @@ public class AppSessionActivity extends AppCompatActivity {
             sessionBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
             sessionBinding.recycler.setAdapter(adapter);
             CDialog.hideLoading();
-        }, start, end, packageName);
-        obj.execute();
+        }, start, end, packageName).execute();
 
     }
 }
