@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * J6 to J8: an app's details from a row's extras, its limits and its sessions.
+ * An app's details from a row's extras, its limits and its sessions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15: the bindings that no screen inflates find every view they bind in their layouts; the
+ * The bindings that no screen inflates find every view they bind in their layouts; the
  * screens' bindings are inflated by the screens' tests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * J9 to J11: a foreground app past its limit gets a notification or the block overlay, whose
+ * A foreground app past its limit gets a notification or the block overlay, whose
  * buttons and the accessibility service's back close it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * J3 to J5 and J13 on the main screen, from usage events given to Robolectric's shadows.
+ * The usage list, its periods and sorting, and exit on the main screen, from usage events given to
+ * Robolectric's shadows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * J2: the three grant flows, and Start only once all three grants hold.
+ * The three grant flows, and Start only once all three grants hold.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {

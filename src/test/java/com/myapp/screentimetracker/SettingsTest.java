@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J12: each settings row opens what it names.
+ * Each settings row opens what it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * J1: the launcher intent opens the splash screen, which goes on to the permission screen or,
+ * The launcher intent opens the splash screen, which goes on to the permission screen or,
  * once every permission was granted, to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
